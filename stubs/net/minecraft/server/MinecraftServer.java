@@ -1,0 +1,34 @@
+// Stand-in for Minecraft's server over a world folder: dedicated, singleplayer, or singleplayer opened to LAN.
+package net.minecraft.server;
+
+import java.nio.file.Path;
+
+import net.minecraft.world.level.storage.LevelResource;
+
+public class MinecraftServer {
+    private final Path world;
+    private final boolean singleplayer;
+    private final boolean openToLan;
+
+    public MinecraftServer(Path world, boolean singleplayer, boolean openToLan) {
+        this.world = world;
+        this.singleplayer = singleplayer;
+        this.openToLan = openToLan;
+    }
+
+    public boolean m_129792_() {
+        return singleplayer;
+    }
+
+    public boolean m_6992_() {
+        return openToLan;
+    }
+
+    public Path m_129843_(LevelResource resource) {
+        return world.resolve(resource.id());
+    }
+
+    public void execute(Runnable task) {
+        task.run();
+    }
+}

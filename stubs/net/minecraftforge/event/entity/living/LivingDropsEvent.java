@@ -1,0 +1,9 @@
+// Stand-in for Forge's LivingDropsEvent: what a dead entity is about to drop.
+package net.minecraftforge.event.entity.living;
+
+import java.util.List;
+
+import net.minecraft.world.entity.LivingEntity;
+
+public record LivingDropsEvent(LivingEntity getEntity, List<String> getDrops) {
+}
