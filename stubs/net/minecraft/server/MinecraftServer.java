@@ -1,19 +1,25 @@
-// Stand-in for Minecraft's server over a world folder: dedicated, singleplayer, or singleplayer opened to LAN.
+// Stand-in for Minecraft's server: dedicated, singleplayer or opened to LAN, over a world folder.
 package net.minecraft.server;
 
 import java.nio.file.Path;
 
+import net.minecraft.server.players.PlayerList;
 import net.minecraft.world.level.storage.LevelResource;
 
 public class MinecraftServer {
     private final Path world;
     private final boolean singleplayer;
     private final boolean openToLan;
+    private final PlayerList playerList = new PlayerList();
 
     public MinecraftServer(Path world, boolean singleplayer, boolean openToLan) {
         this.world = world;
         this.singleplayer = singleplayer;
         this.openToLan = openToLan;
+    }
+
+    public PlayerList m_6846_() {
+        return playerList;
     }
 
     public boolean m_129792_() {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeConfigSpec: NightConfig checks the TOML file and puts defaults back; read at each use.
+// Stand-in for Forge's ForgeConfigSpec: NightConfig checks and corrects the TOML file, read at each use.
 package net.minecraftforge.common;
 
 import com.electronwill.nightconfig.core.ConfigSpec;
@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Function;
 import java.util.function.Predicate;
+import java.util.stream.Stream;
 
 import org.apache.commons.lang3.tuple.Pair;
 
@@ -65,9 +66,7 @@ public class ForgeConfigSpec {
         }
 
         private List<String> path(String key) {
-            List<String> path = new ArrayList<>(section);
-            path.add(key);
-            return path;
+            return Stream.concat(section.stream(), Stream.of(key)).toList();
         }
     }
 

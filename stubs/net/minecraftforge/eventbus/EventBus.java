@@ -1,4 +1,4 @@
-// Stand-in for Forge's event bus: post calls each registered object's @SubscribeEvent methods that take the event.
+// Stand-in for Forge's event bus: post calls the registered @SubscribeEvent methods that take the event.
 package net.minecraftforge.eventbus;
 
 import java.lang.reflect.Method;

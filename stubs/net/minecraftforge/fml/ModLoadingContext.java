@@ -1,4 +1,4 @@
-// Stand-in for Forge's ModLoadingContext: a registered config is loaded from config/ in the working folder.
+// Stand-in for Forge's ModLoadingContext: loads a config from config/ in the working folder.
 package net.minecraftforge.fml;
 
 import java.nio.file.Path;

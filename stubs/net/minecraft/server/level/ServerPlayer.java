@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerPlayer: made with their three files in the world folder; die() is the game's death.
+// Stand-in for Minecraft's ServerPlayer: made with their three files; die() is the game's death.
 package net.minecraft.server.level;
 
 import com.mojang.authlib.GameProfile;

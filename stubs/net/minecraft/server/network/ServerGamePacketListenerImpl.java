@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's player connection: disconnecting keeps the reason.
+// Stand-in for Minecraft's player connection.
 package net.minecraft.server.network;
 
 import net.minecraft.network.chat.Component;

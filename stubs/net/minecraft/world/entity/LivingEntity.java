@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity: anything that can die.
+// Stand-in for Minecraft's LivingEntity.
 package net.minecraft.world.entity;
 
 public class LivingEntity {

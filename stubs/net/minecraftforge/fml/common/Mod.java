@@ -1,4 +1,4 @@
-// Stand-in for Forge's Mod annotation: names the mod's main class.
+// Stand-in for Forge's Mod annotation.
 package net.minecraftforge.fml.common;
 
 public @interface Mod {

@@ -11,6 +11,7 @@ import java.util.UUID;
 
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.players.UserBanListEntry;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -45,6 +46,9 @@ class DeathResetTest {
         assertEquals(List.of(), notch.die());
         assertNotNull(alex.f_8906_.disconnectReason);
         assertNull(notch.f_8906_.disconnectReason);
+        UserBanListEntry ban = server.m_6846_().m_11295_().entries.get(0);
+        assertEquals(alex.m_36316_(), ban.user());
+        assertEquals(1000, ban.expires().getTime() - ban.created().getTime());
         Thread.sleep(4000);
         assertTrue(has(alex, "playerdata/%s.dat"));
         Thread.sleep(4500);
@@ -60,6 +64,7 @@ class DeathResetTest {
         ServerPlayer alex = dying(server, "Alex", "kickOnDeath = false\npreventItemDrops = false\n");
         assertEquals(List.of("shield"), alex.die());
         assertEquals("Well.. That Happened...", alex.f_8906_.disconnectReason.getString());
+        assertEquals(List.of(), server.m_6846_().m_11295_().entries);
         assertTrue(has(alex, "stats/%s.json"));
         Thread.sleep(2500);
         assertFalse(has(alex, "stats/%s.json"));

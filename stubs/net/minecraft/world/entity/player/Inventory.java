@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's player Inventory: item names in its main, armour and offhand lists.
+// Stand-in for Minecraft's player Inventory, of item names.
 package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;

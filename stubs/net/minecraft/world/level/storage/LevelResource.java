@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LevelResource: a path inside the world folder.
+// Stand-in for Minecraft's LevelResource: a path in the world folder.
 package net.minecraft.world.level.storage;
 
 public record LevelResource(String id) {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's LivingDeathEvent: an entity has died.
+// Stand-in for Forge's LivingDeathEvent.
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.world.entity.LivingEntity;
