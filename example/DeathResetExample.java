@@ -2,12 +2,9 @@
 import com.brasanex.deathreset.DeathReset;
 import com.mojang.authlib.GameProfile;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.UUID;
-import java.util.stream.Stream;
 
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
@@ -16,20 +13,16 @@ public class DeathResetExample {
     public static void main(String[] args) throws Exception {
         new DeathReset();
         Path world = Path.of(args[0]);
-        UUID uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + args[1]).getBytes(StandardCharsets.UTF_8));
         MinecraftServer server = new MinecraftServer(world, !args[2].equals("server"), args[2].equals("lan"));
-        ServerPlayer player = new ServerPlayer(server, new GameProfile(uuid, args[1]));
+        ServerPlayer player = new ServerPlayer(server, new GameProfile(UUID.randomUUID(), args[1]));
         player.m_150109_().f_35974_.addAll(List.of(args).subList(4, args.length));
-        System.out.println(args[1] + " " + uuid + " died; dropped: " + player.die());
+        System.out.println(player.m_36316_() + " died; dropped: " + player.die());
         Thread.sleep(Long.parseLong(args[3]) * 1000);
         var reason = player.f_8906_.disconnectReason;
         System.out.println("disconnected: " + (reason == null ? "no" : reason.getString()));
-        server.m_6846_().m_11295_().entries.forEach(ban -> System.out.println("banned: " + ban.user().getName() + " until " + ban.expires()));
+        System.out.println("bans: " + server.m_6846_().m_11295_().entries);
         for (String folder : List.of("playerdata", "advancements", "stats")) {
-            try (Stream<Path> files = Files.list(world.resolve(folder))) {
-                System.out.println(folder + ": " + files.map(Path::getFileName).sorted().toList());
-            }
+            System.out.println(folder + ": " + List.of(world.resolve(folder).toFile().list()));
         }
-        System.exit(0);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's server: dedicated, singleplayer or opened to LAN, over a world folder.
+// Stand-in for Minecraft's server: dedicated, singleplayer or LAN.
 package net.minecraft.server;
 
 import java.nio.file.Path;

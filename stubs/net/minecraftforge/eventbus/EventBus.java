@@ -1,4 +1,4 @@
-// Stand-in for Forge's event bus: post calls the registered @SubscribeEvent methods that take the event.
+// Stand-in for Forge's event bus: post calls the matching @SubscribeEvent methods.
 package net.minecraftforge.eventbus;
 
 import java.lang.reflect.Method;
