@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerPlayer: made with their three files; die() is the game's death.
+// Stand-in for Minecraft's ServerPlayer: joins with their three files; die() is the game's death.
 package net.minecraft.server.level;
 
 import com.mojang.authlib.GameProfile;
@@ -28,6 +28,7 @@ public class ServerPlayer extends LivingEntity {
     public ServerPlayer(MinecraftServer server, GameProfile profile) throws IOException {
         this.server = server;
         this.profile = profile;
+        server.m_6846_().players.put(m_20148_(), this);
         for (String file : List.of("playerdata/%s.dat", "advancements/%s.json", "stats/%s.json")) {
             Path path = server.m_129843_(LevelResource.f_78182_).resolve(file.formatted(m_20148_()));
             Files.createDirectories(path.getParent());

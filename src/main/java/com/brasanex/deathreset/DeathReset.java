@@ -107,6 +107,9 @@ public class DeathReset {
                     @Override
                     public void run() {
                         server.execute(() -> {
+                            // Leaving would save their data again, so kick first.
+                            ServerPlayer online = server.m_6846_().m_11259_(playerUUID);
+                            if (online != null) online.f_8906_.m_9942_(Component.m_237113_(getRandomKickMessage()));
                             try {
                                 deletePlayerFiles(server, playerUUID);
                             } catch (IOException e) {

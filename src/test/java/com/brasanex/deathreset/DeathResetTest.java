@@ -11,7 +11,6 @@ import java.util.UUID;
 
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.server.players.UserBanListEntry;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -46,12 +45,14 @@ class DeathResetTest {
         assertEquals(List.of(), notch.die());
         assertNotNull(alex.f_8906_.disconnectReason);
         assertNull(notch.f_8906_.disconnectReason);
-        UserBanListEntry ban = server.m_6846_().m_11295_().entries.get(0);
+        var ban = server.m_6846_().m_11295_().entries.get(0);
         assertEquals(alex.m_36316_(), ban.user());
         assertEquals(1000, ban.expires().getTime() - ban.created().getTime());
         Thread.sleep(4000);
         assertTrue(has(alex, "playerdata/%s.dat"));
+        ServerPlayer back = new ServerPlayer(server, alex.m_36316_());
         Thread.sleep(4500);
+        assertNotNull(back.f_8906_.disconnectReason);
         assertFalse(has(alex, "playerdata/%s.dat"));
         assertFalse(has(alex, "advancements/%s.json"));
         assertTrue(has(alex, "stats/%s.json"));
