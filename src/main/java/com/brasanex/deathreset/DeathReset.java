@@ -30,6 +30,7 @@ import net.minecraftforge.fml.config.ModConfig;
 public class DeathReset {
     public static final String MODID = "deathreset";
     private static final Random RANDOM = new Random();
+    private static final Timer TIMER = new Timer(true);
     private static final List<String> KICK_MESSAGES = List.of(
             "Oops...", "That was embarrassing!", "No one saw that. Don't do it again.",
             "Did you trip over a block?", "Remember: Lava is hot.", "If at first you don’t succeed... respawn!",
@@ -74,7 +75,7 @@ public class DeathReset {
             if (server.m_129792_() && !server.m_6992_()) {
                 server.execute(() -> {
                     player.f_8906_.m_9942_(Component.m_237113_("Well.. That Happened..."));
-                    new Timer().schedule(new TimerTask() {
+                    TIMER.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             // TimerTask runs on the timer's own thread, so the deletion is handed
@@ -103,7 +104,7 @@ public class DeathReset {
                 );
                 // With the ban on and banDuration 10, this waits 12000 ms. With the ban off, or
                 // any duration under 5, it waits 7000 ms.
-                new Timer().schedule(new TimerTask() {
+                TIMER.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         server.execute(() -> {
