@@ -26,7 +26,7 @@ import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.config.ModConfig;
 
-@Mod("deathreset")
+@Mod(DeathReset.MODID)
 public class DeathReset {
     public static final String MODID = "deathreset";
     private static final Random RANDOM = new Random();
